@@ -62,21 +62,20 @@ public class FileUtils {
      * @return byte[] 加密后的数据（即input）
      */
     private static byte[] StringEncode(byte[] input, int len) {
-        byte[] inputB=input;
         //byte 类型的密钥（15字节）
         byte[] inputS={0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}; // placeholder key
         int i=0;
         int j=0;
         for(i=0;i<len;i++)
         {
-            inputB[i] = (byte)(inputB[i] ^ inputS[j]);
+            input[i] = (byte)(input[i] ^ inputS[j]);
             if (j<14){
                 j++;
             }else{
                 j=0;
             }
         }
-        return inputB;
+        return input;
     }
 
 
