@@ -63,12 +63,12 @@ public class FileUtils {
      */
     private static byte[] StringEncode(byte[] input, int len) {
         //byte 类型的密钥（15字节）
-        byte[] inputS={0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}; // placeholder key
+        byte[] key={0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}; // placeholder key
         int i=0;
         int j=0;
         for(i=0;i<len;i++)
         {
-            input[i] = (byte)(input[i] ^ inputS[j]);
+            input[i] = (byte)(input[i] ^ key[j]);
             if (j<14){
                 j++;
             }else{
