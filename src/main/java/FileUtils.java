@@ -42,7 +42,7 @@ public class FileUtils {
             int len = 0;
             while((len=is.read(b))!=-1){
                 //在此处对流数据进行加密操作
-                StringEncode(b, len);
+                encode(b, len);
                 os.write(b, 0, len);
             }
         }finally{
@@ -61,7 +61,7 @@ public class FileUtils {
      * @param len 需要加密的字节数
      * @return byte[] 加密后的数据（即input）
      */
-    private static byte[] StringEncode(byte[] input, int len) {
+    private static byte[] encode(byte[] input, int len) {
         //byte 类型的密钥（15字节）
         byte[] key={0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}; // placeholder key
         int i=0;
